@@ -1,0 +1,7 @@
+package com.telteza.base;
+
+import com.android.billingclient.api.SkuDetails;
+
+public interface SkuDetailsCallback {
+    void onComplete(SkuDetails details);
+}
