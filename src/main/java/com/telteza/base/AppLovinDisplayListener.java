@@ -22,6 +22,6 @@ final class AppLovinDisplayListener implements AppLovinAdDisplayListener {
     public final void adHidden(AppLovinAd appLovinAd) {
         BELog.d(adapter.getName() + " adHidden");
         Ads.onCallback(13, 3, 50);
-        adapter.onAdHidden();
+        adapter.onClosed();
     }
 }

@@ -16,11 +16,8 @@ final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdL
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         BELog.d(adapter.getName() + " onUnifiedNativeAdLoaded ");
 
-        // onLoaded runs before nativeAd is assigned, so code reacting to it synchronously still
-        // sees the previous value.
+        adapter.nativeAd = unifiedNativeAd;
         adapter.onLoaded();
         Ads.onCallback(1, 5, 20);
-
-        adapter.nativeAd = unifiedNativeAd;
     }
 }

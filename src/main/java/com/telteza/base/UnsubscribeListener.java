@@ -1,0 +1,7 @@
+package com.telteza.base;
+
+final class UnsubscribeListener extends SubscribeListener {
+    UnsubscribeListener(FirebaseTopicService service, String topic) {
+        super(service, topic, "unsubscribeTopic");
+    }
+}

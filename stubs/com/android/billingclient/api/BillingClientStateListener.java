@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing: a local store that answers unpaid (no Play Store).
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,4 @@
+// Stand-in for the AppLovin SDK: delivers a plain ad on request (no network, no ad server).
+package com.applovin.adview;
+
+public enum AppLovinAdViewDisplayErrorCode { UNSPECIFIED }

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK: delivers a plain ad on request (no network, no ad server).
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+    void adClicked(AppLovinAd ad);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK: delivers a plain ad on request (no network, no ad server).
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}
