@@ -7,7 +7,6 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 
 public final class AppLovinInterstitialAdDialog {
     private AppLovinAdDisplayListener displayListener;
-    private AppLovinAdClickListener clickListener;
 
     AppLovinInterstitialAdDialog() {
     }
@@ -16,8 +15,8 @@ public final class AppLovinInterstitialAdDialog {
         this.displayListener = listener;
     }
 
+    /** No click reaches it: nobody taps the plain ad. */
     public void setAdClickListener(AppLovinAdClickListener listener) {
-        this.clickListener = listener;
     }
 
     /** Shows the ad and closes it at once. */

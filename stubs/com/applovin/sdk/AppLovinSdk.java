@@ -11,10 +11,8 @@ public final class AppLovinSdk {
     private AppLovinSdk() {
     }
 
-    public static synchronized void initializeSdk(Context context) {
-        if (instance == null) {
-            instance = new AppLovinSdk();
-        }
+    public static void initializeSdk(Context context) {
+        getInstance(context);
     }
 
     /** Returns the single instance, creating it if missing. */

@@ -8,16 +8,14 @@ public final class UnityAds {
 
     public enum UnityAdsError { NOT_INITIALIZED, INVALID_ARGUMENT, SHOW_ERROR }
 
-    private static boolean debugMode;
     private static boolean initialized;
-    private static String gameId;
     private static IUnityAdsListener listener;
 
     private UnityAds() {
     }
 
+    /** No effect: the stand-in has no debug output. */
     public static void setDebugMode(boolean debugMode) {
-        UnityAds.debugMode = debugMode;
     }
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener) {
@@ -27,7 +25,6 @@ public final class UnityAds {
             }
             return;
         }
-        UnityAds.gameId = gameId;
         UnityAds.listener = listener;
         initialized = true;
     }

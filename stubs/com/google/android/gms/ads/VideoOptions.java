@@ -1,25 +1,19 @@
-// Stand-in for Google Mobile Ads: video options, kept but unused (the plain ad has no video).
+// Stand-in for Google Mobile Ads: video options, unused (the plain ad has no video).
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
 
-    final boolean startMuted;
-
-    private VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
+    private VideoOptions() {
     }
 
     public static final class Builder {
 
-        private boolean startMuted;
-
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(startMuted);
+            return new VideoOptions();
         }
     }
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.AdRequest;
 public final class RewardedVideoAd {
 
     private RewardedVideoAdListener listener;
-    private String adUnitId;
     private boolean loaded;
 
     // created through MobileAds
@@ -20,9 +19,6 @@ public final class RewardedVideoAd {
     /** Loads at once; a null or empty unit id fails with error code 1 (invalid request). */
     public void loadAd(String adUnitId, AdRequest request) {
         loaded = adUnitId != null && !adUnitId.isEmpty();
-        if (loaded) {
-            this.adUnitId = adUnitId;
-        }
         if (listener == null) {
             return;
         }
