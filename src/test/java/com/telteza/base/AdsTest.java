@@ -24,6 +24,7 @@ import com.telteza.BEApplication;
 import com.telteza.ads.Ads;
 import com.unity3d.ads.UnityAds;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +46,15 @@ public class AdsTest {
 
     @Before
     public void start() {
+        Ads.setListener((network, ad, event) -> events.add(network + "," + ad + "," + event));
         activity = Robolectric.buildActivity(BEActivity.class).setup().get();
         app = BEApplication.getApp();
-        Ads.setListener((network, ad, event) -> events.add(network + "," + ad + "," + event));
+        events.clear();
+    }
+
+    @After
+    public void stop() {
+        Ads.setListener(null);
     }
 
     private static void setProperty(String key, String value) throws Exception {
@@ -238,9 +245,10 @@ public class AdsTest {
         Ads.hide(5);
         assertEquals(0, onScreen(UnifiedNativeAdView.class).size());
         assertFalse(Ads.isReady(5));
+        // A game that shows the next ad as soon as it is reported loaded.
+        Ads.setListener((network, ad, event) -> Ads.show(ad, 0, null));
         idle();
-        assertEquals(Arrays.asList("1,5,20"), events);
-        assertTrue(Ads.isReady(5));
+        assertEquals(1, onScreen(UnifiedNativeAdView.class).size());
     }
 
     @Test
