@@ -67,10 +67,15 @@ public class BillingTest {
         });
     }
 
-    private void pay(long oid, String code) {
+    /** Starts an order; its billing flow ends when the main looper next runs. */
+    private void order(long oid, String code) {
         Properties args = new Properties();
         args.setProperty("c27_code", code);
         partner.pay(oid, 1, "Gold", 100, 86, "open-1", args);
+    }
+
+    private void pay(long oid, String code) {
+        order(oid, code);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -89,9 +94,7 @@ public class BillingTest {
     public void paidItemIsConsumedAndTheOrderSucceeds() {
         store.addProduct("com.telteza_gold", BillingClient.SkuType.INAPP, "Gold");
         store.markNextFlowPaid();
-        Properties args = new Properties();
-        args.setProperty("c27_code", "gold");
-        partner.pay(7, 1, "Gold", 100, 86, "open-1", args);
+        order(7, "gold");
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
 
@@ -115,9 +118,7 @@ public class BillingTest {
         // The item was consumed elsewhere while the purchase screen was open.
         store.addProduct("com.telteza_gem", BillingClient.SkuType.INAPP, "Gem");
         store.markNextFlowPaid();
-        Properties args = new Properties();
-        args.setProperty("c27_code", "gem");
-        partner.pay(5, 1, "Gem", 10, 86, "open-1", args);
+        order(5, "gem");
         com.android.billingclient.api.Purchase gem = store.queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().get(1);
         store.consumeAsync(com.android.billingclient.api.ConsumeParams.newBuilder().setPurchaseToken(gem.getPurchaseToken()).build(), (result, token) -> {
         });
