@@ -16,6 +16,10 @@ final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdL
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         BELog.d(adapter.getName() + " onUnifiedNativeAdLoaded ");
 
+        // A held ad that is not on screen is replaced, so it is destroyed.
+        if (adapter.isReady()) {
+            adapter.nativeAd.destroy();
+        }
         adapter.nativeAd = unifiedNativeAd;
         adapter.onLoaded();
         Ads.onCallback(1, 5, 20);

@@ -146,11 +146,12 @@ final class NativeAdapter extends com.telteza.ads.AdUnit {
 
     @Override
     public final void hide() {
-        // Clearing nativeAd keeps isReady false until a new load delivers an ad. hide does not
-        // start that load.
+        // The shown ad is destroyed. Clearing nativeAd keeps isReady false until the load that
+        // onClosed posts delivers an ad.
         if (adLayout != null) {
             rootLayout.removeAllViews();
             adLayout = null;
+            nativeAd.destroy();
             nativeAd = null;
             onClosed();
         }

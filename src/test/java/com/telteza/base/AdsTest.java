@@ -253,8 +253,8 @@ public class AdsTest {
 
     @Test
     public void adMobNativeWithoutButtonTextOrIconHidesThem() {
-        NativeAdapter unit = (NativeAdapter) startAdMob().nativeAd;
-        new NativeAdLoadedListener(unit).onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
+        List<UnifiedNativeAd> destroyed = new ArrayList<>();
+        class BareAd extends UnifiedNativeAd {
             public String getHeadline() {
                 return "bare";
             }
@@ -270,12 +270,25 @@ public class AdsTest {
             public VideoController getVideoController() {
                 return null;
             }
-        });
+
+            public void destroy() {
+                destroyed.add(this);
+            }
+        }
+        NativeAdapter unit = (NativeAdapter) startAdMob().nativeAd;
+        NativeAdLoadedListener listener = new NativeAdLoadedListener(unit);
+        BareAd replaced = new BareAd();
+        BareAd bare = new BareAd();
+        listener.onUnifiedNativeAdLoaded(replaced);
+        listener.onUnifiedNativeAdLoaded(bare);
+        assertEquals(Arrays.asList(replaced), destroyed);
         unit.show(0, "x,y");
 
         UnifiedNativeAdView adView = onScreen(UnifiedNativeAdView.class).get(0);
         assertEquals(View.INVISIBLE, adView.getCallToActionView().getVisibility());
         assertEquals(View.GONE, adView.getIconView().getVisibility());
         assertEquals(0, ((View) adView.getParent()).getX(), 0.01);
+        unit.hide();
+        assertEquals(Arrays.asList(replaced, bare), destroyed);
     }
 }

@@ -44,4 +44,9 @@ final class PlainNativeAd extends UnifiedNativeAd {
     public VideoController getVideoController() {
         return videoController;
     }
+
+    /** A plain ad holds nothing outside this object. */
+    @Override
+    public void destroy() {
+    }
 }

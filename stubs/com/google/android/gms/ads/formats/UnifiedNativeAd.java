@@ -17,6 +17,9 @@ public abstract class UnifiedNativeAd {
 
     public abstract VideoController getVideoController();
 
+    /** Releases what the ad holds; call it once the ad is no longer shown or kept. */
+    public abstract void destroy();
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
