@@ -35,7 +35,7 @@ public final class GooglePlayIab implements PurchasesUpdatedListener {
     public final void init(BEActivity activity) {
         BELog.d("GooglePlayIab.onActivityCreate");
         PurchaseStore.init();
-        skuCache = new SkuDetailsCache(this, (byte) 0);
+        skuCache = new SkuDetailsCache(this);
         billingClient = BillingClient.newBuilder(activity)
                 .setListener(this)
                 .enablePendingPurchases()
@@ -92,7 +92,7 @@ public final class GooglePlayIab implements PurchasesUpdatedListener {
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<com.android.billingclient.api.Purchase> list) {
         BELog.d("GooglePlayIab.onPurchasesUpdated currentOrder=" + (currentOrder != null ? currentOrder.partnerGoodsId : "") + " result=" + billingResult.getResponseCode() + " " + billingResult.getDebugMessage() + (list != null ? " count=" + list.size() : ""));
         switch (billingResult.getResponseCode()) {
             case BillingClient.BillingResponseCode.OK:
@@ -125,11 +125,10 @@ public final class GooglePlayIab implements PurchasesUpdatedListener {
         }
     }
 
-    private void processPurchases(List purchases) {
+    private void processPurchases(List<com.android.billingclient.api.Purchase> purchases) {
         BELog.d("GooglePlayIab.processPurchasesForOrder count=" + (purchases != null ? purchases.size() : 0));
         if (purchases != null)
-            for (Object item : purchases) {
-                com.android.billingclient.api.Purchase purchase = (com.android.billingclient.api.Purchase) item;
+            for (com.android.billingclient.api.Purchase purchase : purchases) {
                 boolean isCurrentOrder = (currentOrder != null && currentOrder.partnerGoodsId.equals(purchase.getSku()));
                 boolean purchased = (purchase.getPurchaseState() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED);
                 BELog.d("GooglePlayIab.processPurchasesForOrder isCurrentOrder=" + isCurrentOrder + " sku=" + purchase.getSku() + " purchased=" + purchased + " acknowleged=" + purchase.isAcknowledged());

@@ -12,31 +12,27 @@ import java.util.List;
 import java.util.Map;
 
 final class SkuDetailsCache {
-    Map skuDetails;
+    Map<String, SkuDetails> skuDetails;
     final GooglePlayIab iab;
 
-    private SkuDetailsCache(GooglePlayIab iab) {
+    SkuDetailsCache(GooglePlayIab iab) {
         this.iab = iab;
 
-        this.skuDetails = new HashMap();
-    }
-
-    SkuDetailsCache(GooglePlayIab iab, byte unused) {
-        this(iab);
+        this.skuDetails = new HashMap<>();
     }
 
     public final SkuDetails getSkuDetails(String sku) {
-        return (SkuDetails) skuDetails.get(sku);
+        return skuDetails.get(sku);
     }
 
     public final void querySkuDetails(String sku, SkuDetailsCallback listener) {
         BELog.d("GooglePlayIab.querySkuDetails sku=" + sku);
-        SkuDetails skuDetail = (SkuDetails) this.skuDetails.get(sku);
+        SkuDetails skuDetail = this.skuDetails.get(sku);
         if (skuDetail != null) {
             listener.onComplete(skuDetail);
             return;
         }
-        List skuList = new ArrayList();
+        List<String> skuList = new ArrayList<>();
         skuList.add(sku);
         String[] skuTypes = new String[]{BillingClient.SkuType.INAPP, BillingClient.SkuType.SUBS};
         SkuQueryCounter queryCounter = new SkuQueryCounter(this, sku, listener);

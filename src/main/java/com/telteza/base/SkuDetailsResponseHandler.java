@@ -20,11 +20,10 @@ final class SkuDetailsResponseHandler implements SkuDetailsResponseListener {
     }
 
     @Override
-    public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         BELog.d("GooglePlayIab.querySkuDetails type=" + skuType + " result=" + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
-            for (Object o : list) {
-                SkuDetails detail = (SkuDetails) o;
+            for (SkuDetails detail : list) {
                 BELog.d("GooglePlayIab.querySkuDetails sku=" + detail.getSku() + " " + detail.getType() + " " + detail.getTitle());
                 cache.skuDetails.put(detail.getSku(), detail);
             }

@@ -18,7 +18,7 @@ final class SkuQueryCounter {
     public final void onQueryDone() {
         --this.pending;
         if (this.pending == 0) {
-            SkuDetails skuDetails = (SkuDetails) cache.skuDetails.get(this.sku);
+            SkuDetails skuDetails = cache.skuDetails.get(this.sku);
             this.callback.onComplete(skuDetails);
         }
     }
