@@ -18,7 +18,7 @@ final class ConsumeResponseHandler implements ConsumeResponseListener {
     }
 
     @Override
-    public final void onConsumeResponse(BillingResult billingResult, String s) {
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         BELog.d("GooglePlayIab.consumePurchase sku=" + purchase.getSku() + " result=" + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
         boolean success = (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK);
         callback.onComplete(success);

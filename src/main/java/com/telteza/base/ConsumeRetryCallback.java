@@ -10,7 +10,7 @@ final class ConsumeRetryCallback implements ConsumeCallback {
     @Override
     public final void onComplete(boolean success) {
         if (success) {
-            iab.completeSubscription();
+            iab.succeedOrder();
         } else {
             iab.completeOrder("203", "Purchase failed, restart the purchase may solve it.");
         }

@@ -1,7 +1,6 @@
 package com.telteza.base;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
@@ -43,7 +42,7 @@ public final class GooglePlayIab implements PurchasesUpdatedListener {
         billingClient.startConnection(new BillingStateListener(this));
     }
 
-    private void finishOrder() {
+    private void cancelOrder() {
         currentOrder.cancel();
         currentOrder = null;
         PayProgress.dismiss();
@@ -55,7 +54,7 @@ public final class GooglePlayIab implements PurchasesUpdatedListener {
         PayProgress.dismiss();
     }
 
-    public final void completeSubscription() {
+    public final void succeedOrder() {
         currentOrder.succeed();
         currentOrder = null;
         PayProgress.dismiss();
@@ -64,13 +63,13 @@ public final class GooglePlayIab implements PurchasesUpdatedListener {
     public final void updateSubscriptions() {
         BELog.d("GooglePlayIab.updateSubscriptions");
         com.android.billingclient.api.Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
-        List<com.android.billingclient.api.Purchase> outdatedPurchases = new ArrayList<>();
+        List<com.android.billingclient.api.Purchase> activePurchases = new ArrayList<>();
         if (purchasesResult != null && purchasesResult.getPurchasesList() != null)
             for (com.android.billingclient.api.Purchase purchase : purchasesResult.getPurchasesList()) {
                 boolean active = (purchase.getPurchaseState() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED);
                 BELog.d("GooglePlayIab.updateSubscriptions " + purchase.getSku() + " purchased=" + active + " acknowleged=" + purchase.isAcknowledged());
                 if (active) {
-                    outdatedPurchases.add(purchase);
+                    activePurchases.add(purchase);
                     // The expire time is calculated as now + 3 days
                     long expireTime = System.currentTimeMillis() + 3 * 24 * 3600 * 1000;
                     Purchase.onSubscriptionUpdate(this.partner, purchase.getSku(), expireTime);
@@ -79,7 +78,7 @@ public final class GooglePlayIab implements PurchasesUpdatedListener {
                     }
                 }
             }
-        PurchaseStore.setPurchases(outdatedPurchases);
+        PurchaseStore.setPurchases(activePurchases);
         Purchase.onSubscriptionUpdateEnd();
     }
 
@@ -100,7 +99,7 @@ public final class GooglePlayIab implements PurchasesUpdatedListener {
                 break;
             case BillingClient.BillingResponseCode.USER_CANCELED:
                 if (currentOrder != null) {
-                    finishOrder();
+                    cancelOrder();
                 }
                 break;
             case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
@@ -151,7 +150,7 @@ public final class GooglePlayIab implements PurchasesUpdatedListener {
                     }
                     consumePurchase(purchase, new ConsumeRetryCallback(this));
                 } else if (BillingClient.SkuType.SUBS.equals(skuDetails.getType())) {
-                    completeSubscription();
+                    succeedOrder();
                     PurchaseStore.addPurchase(purchase);
                     updateSubscriptions();
                 }
@@ -161,26 +160,24 @@ public final class GooglePlayIab implements PurchasesUpdatedListener {
     public final void pay(long oid, int goodsType, String goodsName, int coinNum, int countryId, String openId, String partnerGoodsId) {
         currentOrder = new PurchaseOrder(oid, goodsType, goodsName, coinNum, countryId, openId, partnerGoodsId);
 
-        String googlePlayStoreGoodsId = partnerGoodsId;
         Purchase.isSubscriptionGoods(goodsType);
-        BELog.d("GooglePlayIab.pay goodsName=" + goodsName + " goodsIdForPartner=" + googlePlayStoreGoodsId);
+        BELog.d("GooglePlayIab.pay goodsName=" + goodsName + " goodsIdForPartner=" + partnerGoodsId);
         PayProgress.show();
         if (!billingClient.isReady()) {
             completeOrder("100", "Purchase failed. Google Billing Service is not available.");
             return;
         }
-        skuCache.querySkuDetails(googlePlayStoreGoodsId, new SkuDetailsLaunchListener(this));
+        skuCache.querySkuDetails(partnerGoodsId, new SkuDetailsLaunchListener(this));
     }
 
     private void acknowledgePurchase(com.android.billingclient.api.Purchase purchase) {
         boolean purchased = (purchase.getPurchaseState() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED);
         BELog.d("GooglePlayIab.acknowledgePurchase sku=" + purchase.getSku() + " purchased=" + purchased + " acknowleged=" + purchase.isAcknowledged());
-        AcknowledgePurchaseResponseListener acknowledgePurchase = new AcknowledgeResponseHandler(this, purchase);
         AcknowledgePurchaseParams acknowledgePurchaseParams =
                 AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
-        billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgePurchase);
+        billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgeResponseHandler(this, purchase));
     }
 
     private void consumePurchase(com.android.billingclient.api.Purchase purchase, ConsumeCallback callback) {

@@ -50,15 +50,12 @@ public class GooglePlayPartner extends PartnerBase {
 
     @Override
     public final String getPartnerGoodsId(Properties args) {
-        String oid = App.getInstance().getActivity().getPackageName() + "_" + args.getProperty("c27_code");
-        return oid;
+        return App.getInstance().getActivity().getPackageName() + "_" + args.getProperty("c27_code");
     }
 
     @Override
     public final void pay(long oid, int goodsType, String goodsName, int coinNum, int countryId, String openId, Properties args) {
-        String googlePlayOpenId = getPartnerGoodsId(args);
-        PayCallbackTask task = new PayCallbackTask(this, googlePlayOpenId, goodsType, goodsName, coinNum, countryId, openId, oid);
-        BEApplication.getApp().getActivity().runOnUiThread(task);
+        BEApplication.getApp().getActivity().runOnUiThread(new PayCallbackTask(this, getPartnerGoodsId(args), goodsType, goodsName, coinNum, countryId, openId, oid));
     }
 
     @Override

@@ -2,32 +2,32 @@ package com.telteza.base;
 
 final class PayCallbackTask implements Runnable {
     final GooglePlayPartner partner;
-    final String orderId;
+    final String partnerGoodsId;
     final int goodsType;
     final String goodsName;
-    final int amount;
-    final int extraCode;
-    final String partnerGoodsId;
-    final long timestamp;
+    final int coinNum;
+    final int countryId;
+    final String openId;
+    final long oid;
 
-    PayCallbackTask(GooglePlayPartner partner, String orderId, int goodsType, String goodsName,
-                    int amount, int extraCode, String partnerGoodsId, long timestamp) {
+    PayCallbackTask(GooglePlayPartner partner, String partnerGoodsId, int goodsType, String goodsName,
+                    int coinNum, int countryId, String openId, long oid) {
         this.partner = partner;
-        this.orderId = orderId;
+        this.partnerGoodsId = partnerGoodsId;
         this.goodsType = goodsType;
         this.goodsName = goodsName;
-        this.amount = amount;
-        this.extraCode = extraCode;
-        this.partnerGoodsId = partnerGoodsId;
-        this.timestamp = timestamp;
+        this.coinNum = coinNum;
+        this.countryId = countryId;
+        this.openId = openId;
+        this.oid = oid;
     }
 
     @Override
     public final void run() {
-        if (this.orderId == null || this.orderId.length() == 0) {
-            Purchase.payCallbackOfFail_2(1001, this.goodsType, this.goodsName, this.amount, this.extraCode, this.partnerGoodsId);
+        if (this.partnerGoodsId == null || this.partnerGoodsId.length() == 0) {
+            Purchase.payCallbackOfFail(1001, this.goodsType, this.goodsName, this.coinNum, this.countryId, this.openId);
         } else {
-            partner.iab.pay(timestamp, goodsType, goodsName, amount, extraCode, partnerGoodsId, this.orderId);
+            partner.iab.pay(oid, goodsType, goodsName, coinNum, countryId, openId, this.partnerGoodsId);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class Purchase {
     }
 
     /** An order that failed before it reached the store. */
-    static void payCallbackOfFail_2(int code, int goodsType, String goodsName, int coinNum, int countryId, String openId) {
+    static void payCallbackOfFail(int code, int goodsType, String goodsName, int coinNum, int countryId, String openId) {
         new PurchaseOrder(0, goodsType, goodsName, coinNum, countryId, openId, null).finish(String.valueOf(code), null);
     }
 

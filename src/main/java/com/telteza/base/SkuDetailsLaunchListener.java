@@ -21,8 +21,8 @@ final class SkuDetailsLaunchListener implements SkuDetailsCallback {
         }
 
         if (BillingClient.SkuType.SUBS.equals(details.getType())) {
-            BillingResult responseCode = iab.billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
-            if (responseCode.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            BillingResult billingResult = iab.billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
+            if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                 iab.completeOrder("102", "Purchase failed. Subscriptions is not available.");
                 return;
             }
@@ -32,9 +32,9 @@ final class SkuDetailsLaunchListener implements SkuDetailsCallback {
         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(details)
                 .build();
-        BillingResult responseCode = iab.billingClient.launchBillingFlow(App.getInstance().getActivity(), flowParams);
-        if (responseCode.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            iab.completeOrder("103", "Purchase failed. " + responseCode.getDebugMessage() + "(" + responseCode.getResponseCode() + ")");
+        BillingResult billingResult = iab.billingClient.launchBillingFlow(App.getInstance().getActivity(), flowParams);
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            iab.completeOrder("103", "Purchase failed. " + billingResult.getDebugMessage() + "(" + billingResult.getResponseCode() + ")");
         }
     }
 }
