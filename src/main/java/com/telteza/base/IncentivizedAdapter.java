@@ -19,7 +19,7 @@ final class IncentivizedAdapter extends com.telteza.ads.AdUnit {
     }
 
     @Override
-    final public void show(int adNetworkIndex, String string) {
+    final public void show(int menuId, String tag) {
         // Does nothing until the base unit reports the preload finished. All four listeners are
         // created fresh for each show.
         if (interstitial != null && loaded) {

@@ -17,7 +17,7 @@ final class IncentivizedLoadListener implements AppLovinAdLoadListener {
      * The received ad is not kept. show uses the owner's preloaded interstitial.
      */
     @Override
-    public final void adReceived(AppLovinAd _ad) {
+    public final void adReceived(AppLovinAd ad) {
         BELog.d(owner.getName() + " adReceived");
         owner.onLoaded();
         Ads.onCallback(13, 3, 20);

@@ -20,28 +20,28 @@ final class IncentivizedRewardListener implements AppLovinAdRewardListener {
     }
 
     @Override
-    public final void userDeclinedToViewAd(AppLovinAd _ad) {
+    public final void userDeclinedToViewAd(AppLovinAd ad) {
         BELog.d(owner.getName() + " userDeclinedToViewAd");
     }
 
     @Override
-    public final void userOverQuota(AppLovinAd _ad, Map _response) {
+    public final void userOverQuota(AppLovinAd ad, Map response) {
         BELog.d(owner.getName() + " userOverQuota");
     }
 
     @Override
-    public final void userRewardRejected(AppLovinAd _ad, Map _response) {
+    public final void userRewardRejected(AppLovinAd ad, Map response) {
         BELog.d(owner.getName() + " userRewardRejected");
     }
 
     @Override
-    public final void userRewardVerified(AppLovinAd _ad, Map _response) {
+    public final void userRewardVerified(AppLovinAd ad, Map response) {
         BELog.d(owner.getName() + " userRewardVerified");
         Ads.onCallback(13, 3, 52);
     }
 
     @Override
-    public final void validationRequestFailed(AppLovinAd _ad, int code) {
+    public final void validationRequestFailed(AppLovinAd ad, int code) {
         BELog.d(owner.getName() + " validationRequestFailed code: " + code);
     }
 }

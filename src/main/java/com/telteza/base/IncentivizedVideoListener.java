@@ -19,14 +19,14 @@ final class IncentivizedVideoListener implements AppLovinAdVideoPlaybackListener
     // Called when the video playback begins.
 
     @Override
-    public final void videoPlaybackBegan(AppLovinAd _ad) {
+    public final void videoPlaybackBegan(AppLovinAd ad) {
         BELog.d(owner.getName() + " videoPlaybackBegan");
     }
 
     // Called when the video playback ends.
 
     @Override
-    public final void videoPlaybackEnded(AppLovinAd _ad, double percentViewed, final boolean fullyWatched) {
+    public final void videoPlaybackEnded(AppLovinAd ad, double percentViewed, final boolean fullyWatched) {
         BELog.d(owner.getName() + " videoPlaybackEnded");
     }
 }

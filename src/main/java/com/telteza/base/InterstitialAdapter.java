@@ -19,7 +19,7 @@ final class InterstitialAdapter extends com.telteza.ads.AdUnit {
     }
 
     @Override
-    final public void show(int adNetworkIndex, String string) {
+    final public void show(int menuId, String tag) {
         // Both checks are needed: load clears ad, while loaded comes from the base unit. Each show
         // builds a new dialog with fresh listeners.
         if (ad != null && loaded) {

@@ -16,7 +16,7 @@ final class InterstitialClickListener implements AppLovinAdClickListener {
     }
 
     @Override
-    public final void adClicked(AppLovinAd _ad) {
+    public final void adClicked(AppLovinAd ad) {
         BELog.d(owner.getName() + " adClicked");
     }
 }

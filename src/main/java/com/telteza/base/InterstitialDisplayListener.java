@@ -14,13 +14,13 @@ final class InterstitialDisplayListener implements AppLovinAdDisplayListener {
     }
 
     @Override
-    public final void adDisplayed(AppLovinAd _ad) {
+    public final void adDisplayed(AppLovinAd ad) {
         BELog.d(owner.getName() + " adDisplayed");
         Ads.onCallback(13, 2, 21);
     }
 
     @Override
-    public final void adHidden(AppLovinAd _ad) {
+    public final void adHidden(AppLovinAd ad) {
         // Hiding ends the show. Ads is told first, then the unit's onClosed runs.
         BELog.d(owner.getName() + " adHidden");
         Ads.onCallback(13, 2, 50);

@@ -14,10 +14,10 @@ final class InterstitialLoadListener implements AppLovinAdLoadListener {
     }
 
     @Override
-    public final void adReceived(AppLovinAd _ad) {
+    public final void adReceived(AppLovinAd ad) {
         BELog.d(owner.getName() + " adReceived");
         // The ad is stored before onLoaded, so it is already in place when onLoaded runs.
-        owner.ad = _ad;
+        owner.ad = ad;
         owner.onLoaded();
         Ads.onCallback(13, 2, 20);
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.telteza.BELog;
 import com.telteza.ads.Ads;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
@@ -67,10 +66,9 @@ final class NativeAdapter extends com.telteza.ads.AdUnit {
                 .build();
         builder.withNativeAdOptions(adOptions);
         AdLoader adLoader = builder.withAdListener(new NativeAdEventListener(this)).build();
-        // Exceptions from loadAd, including a failed cast of the request object, are logged and
-        // not rethrown.
+        // Exceptions from loadAd are logged and not rethrown.
         try {
-            adLoader.loadAd((AdRequest) adapter.getAdRequest());
+            adLoader.loadAd(adapter.getAdRequest());
         } catch (Exception err) {
             BELog.e("", err);
         }
@@ -85,7 +83,7 @@ final class NativeAdapter extends com.telteza.ads.AdUnit {
      */
     private static void fillNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView nativeAdView) {
         // Set the media view.
-        MediaView mediaView = (MediaView) nativeAdView.findViewById(ResourceIds.getId("ad_media"));
+        MediaView mediaView = nativeAdView.findViewById(ResourceIds.getId("ad_media"));
         // Every asset view is registered before setNativeAd is called below, so the ad view knows
         // which child shows which asset.
         nativeAdView.setMediaView(mediaView);
@@ -122,7 +120,7 @@ final class NativeAdapter extends com.telteza.ads.AdUnit {
     }
 
     @Override
-    final public void show(int adNetworkIndex, String string) {
+    final public void show(int menuId, String tag) {
         // Does nothing while an ad is already shown or none is loaded, so repeated calls never
         // stack a second frame.
         if (adLayout == null) {
@@ -138,7 +136,7 @@ final class NativeAdapter extends com.telteza.ads.AdUnit {
                 UnifiedNativeAdView nativeAdView = (UnifiedNativeAdView) App.getInstance().getActivity().getLayoutInflater().inflate(ResourceIds.getLayout("ad_unified"), null);
                 fillNativeAdView(nativeAd, nativeAdView);
                 adLayout.addView(nativeAdView);
-                NativeFrame rootFrame = new NativeFrame(string);
+                NativeFrame rootFrame = new NativeFrame(tag);
                 Ads.setNativeViewFrame(adLayout, rootFrame, new int[]{ResourceIds.getId("ad_media")});
             }
         }

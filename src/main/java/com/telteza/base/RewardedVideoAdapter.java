@@ -9,8 +9,8 @@ final class RewardedVideoAdapter extends com.telteza.ads.AdUnit {
 
     RewardedVideoAd rewardedVideoAd;
     
-    RewardedVideoAdapter(AdNetwork adapter, String adUnitId, String string) {
-        super(adapter, 3, adUnitId, string);
+    RewardedVideoAdapter(AdNetwork adapter, String adUnitId, String placementId) {
+        super(adapter, 3, adUnitId, placementId);
         this.adapter = adapter;
     }
     
@@ -28,7 +28,7 @@ final class RewardedVideoAdapter extends com.telteza.ads.AdUnit {
      * Does nothing unless an ad has finished loading.
      */
     @Override
-    final public void show(int adNetworkIndex, String placement) {
+    final public void show(int menuId, String tag) {
         if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.show();
         }
