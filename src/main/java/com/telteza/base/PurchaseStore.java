@@ -1,5 +1,6 @@
 package com.telteza.base;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.billingclient.api.Purchase;
@@ -18,7 +19,7 @@ final class PurchaseStore {
     }
 
     private static SharedPreferences preferences() {
-        return App.getInstance().getApplication().getSharedPreferences("purchases", 0);
+        return App.getInstance().getApplication().getSharedPreferences("purchases", Context.MODE_PRIVATE);
     }
 
     static void init() {
